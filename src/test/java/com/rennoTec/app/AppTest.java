@@ -173,11 +173,12 @@ public class AppTest {
     }
 
     @Test
-    public void unknownTestSeriesOpensNothing() throws Exception {
+    public void unknownTestSeriesShowsServerMessage() throws Exception {
         Activity course = course("2", "test", null, null, 1);
         row(course, 0).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(course).getNextStartedActivity());
+        assertEquals("No such test series", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -135,7 +136,7 @@ public class ExamPrepLayer1Adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void ErrorCallBack(String err, String calltype) {
-
+        Toast.makeText(activity, err, Toast.LENGTH_LONG).show();
     }
 
 
