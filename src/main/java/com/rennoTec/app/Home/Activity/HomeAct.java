@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.rennoTec.app.Home.Adapter.TestTypeAdapter;
+import com.rennoTec.app.Home.Adapter.SuggestedTestAdapter;
 import com.rennoTec.app.Home.Model.MasterFeedsHitResponse;
 import com.rennoTec.app.R;
 import com.rennoTec.app.Utils.CustomViews.VerticalSpaceItemDecoration;
@@ -52,7 +52,7 @@ public class HomeAct extends AppCompatActivity implements NetworkCall.MyNetworkC
         if (jsonstring.optString("status").equals("true")) {
             MasterFeedsHitResponse masterFeedsHitResponse = new Gson().fromJson(jsonstring.getJSONObject("data").toString(), MasterFeedsHitResponse.class);
             SharedPreference.getInstance().setMasterHitResponse(masterFeedsHitResponse);
-            rl1.setAdapter(new TestTypeAdapter(this, masterFeedsHitResponse.getSuggested_test()));
+            rl1.setAdapter(new SuggestedTestAdapter(this, masterFeedsHitResponse.getSuggested_test()));
         } else {
             ErrorCallBack(jsonstring.optString("message"), apiType);
         }

@@ -12,7 +12,7 @@ import com.rennoTec.app.Home.Model.MasterFeedsHitResponse;
 import com.rennoTec.app.Home.Model.Subject_list;
 import com.rennoTec.app.Login.Model.User;
 import com.rennoTec.app.R;
-import com.rennoTec.app.TestVideoCommon.Adapter.SubjectList;
+import com.rennoTec.app.TestVideoCommon.Adapter.SubjectListAdapter;
 import com.rennoTec.app.Utils.CustomViews.VerticalSpaceItemDecoration;
 import com.rennoTec.app.Utils.SharedPreference;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class SubjectListAct extends AppCompatActivity {
     private MasterFeedsHitResponse masterFeedsHitResponse;
     private User user;
-    private SubjectList subjectList;
+    private SubjectListAdapter subjectListAdapter;
     TextView tittle;
     String clickposition;
     ImageView ibt_toolbar_back;
@@ -40,8 +40,9 @@ public class SubjectListAct extends AppCompatActivity {
 
         if (getIntent()!=null)
         {
-            // Read as a String extra, so senders must put a String, which is why TestTypeAdapter
-            // wraps the row position in String.valueOf. A missing extra leaves this null.
+            // Read as a String extra, so senders must put a String, which is why
+            // SuggestedTestAdapter wraps the row position in String.valueOf. A missing extra
+            // leaves this null.
             clickposition = getIntent().getStringExtra("clickposition");
         }
 
@@ -79,8 +80,8 @@ public class SubjectListAct extends AppCompatActivity {
      */
     private void setAdapter() {
 
-        subjectList = new SubjectList(SubjectListAct.this, subject_lists, clickposition);
-        rl.setAdapter(subjectList);
+        subjectListAdapter = new SubjectListAdapter(SubjectListAct.this, subject_lists, clickposition);
+        rl.setAdapter(subjectListAdapter);
         rl.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         int spacingInPixels = 20;

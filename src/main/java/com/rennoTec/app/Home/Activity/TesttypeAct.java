@@ -14,7 +14,7 @@ import com.rennoTec.app.Home.Model.MasterFeedsHitResponse;
 import com.rennoTec.app.Home.Model.Test_type_list;
 import com.rennoTec.app.Login.Model.User;
 import com.rennoTec.app.R;
-import com.rennoTec.app.TestVideoCommon.Adapter.Test_typeAda;
+import com.rennoTec.app.TestVideoCommon.Adapter.TestTypeAdapter;
 import com.rennoTec.app.Utils.CustomViews.VerticalSpaceItemDecoration;
 import com.rennoTec.app.Utils.SharedPreference;
 
@@ -31,7 +31,7 @@ public class TesttypeAct extends AppCompatActivity {
     ImageView ibt_toolbar_back;
     private MasterFeedsHitResponse masterFeedsHitResponse;
     private User user;
-    private Test_typeAda test_typeAda;
+    private TestTypeAdapter testTypeAdapter;
     Activity activity;
     List<Test_type_list>test_type_lists;
     private RecyclerView rl1;
@@ -43,7 +43,7 @@ public class TesttypeAct extends AppCompatActivity {
         {
             Intent intent = getIntent();
             // Both extras are read as Strings and stay null when the starter left them out. They
-            // reach Test_typeAda unchanged.
+            // reach TestTypeAdapter unchanged.
             clickposition = intent.getStringExtra("clickposition");
             choosesubject = intent.getStringExtra("choosesubject");
         }
@@ -81,8 +81,8 @@ public class TesttypeAct extends AppCompatActivity {
      */
     private void setAdapter() {
 
-        test_typeAda = new Test_typeAda(TesttypeAct.this, test_type_lists, clickposition, choosesubject);
-        rl1.setAdapter(test_typeAda);
+        testTypeAdapter = new TestTypeAdapter(TesttypeAct.this, test_type_lists, clickposition, choosesubject);
+        rl1.setAdapter(testTypeAdapter);
         rl1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 

@@ -19,12 +19,12 @@ import com.rennoTec.app.R;
 
 import java.util.List;
 
-public class SubjectList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SubjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<Subject_list>  subject_lists;
     Activity activity;
     String clickposition;
 
-    public SubjectList(Activity activity, List<Subject_list> subject_lists,String clickposition) {
+    public SubjectListAdapter(Activity activity, List<Subject_list> subject_lists,String clickposition) {
         this.subject_lists = subject_lists;
         this.activity = activity;
         this.clickposition = clickposition;
@@ -35,12 +35,12 @@ public class SubjectList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         View view = LayoutInflater.from(activity).inflate(R.layout.subject_adapter, null);
 
-        return new ThirdLayerVH(view);
+        return new SubjectVH(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        ((ThirdLayerVH) holder).setData(subject_lists, i);
+        ((SubjectVH) holder).setData(subject_lists, i);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class SubjectList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
 
-    public class ThirdLayerVH extends RecyclerView.ViewHolder {
+    public class SubjectVH extends RecyclerView.ViewHolder {
         ImageView study_item_logoIV;
         RelativeLayout subjectlistlayout;
         TextView circularET;
 
-        public ThirdLayerVH(View itemView) {
+        public SubjectVH(View itemView) {
             super(itemView);
             study_item_logoIV = itemView.findViewById(R.id.study_item_logoIV);
             subjectlistlayout= (RelativeLayout) itemView.findViewById(R.id.subjectlistlayout);

@@ -20,14 +20,14 @@ import com.rennoTec.app.Utils.SharedPreference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Test_typeAda extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class TestTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<Test_type_list> test_type_lists;
     Activity activity;
     List<Suggested_test> suggested_tests;
     MasterFeedsHitResponse masterFeedsHitResponse;
     String clickposition,choosesubject;
 
-    public Test_typeAda(Activity activity, List<Test_type_list> test_type_lists,String clickposition,String choosesubject) {
+    public TestTypeAdapter(Activity activity, List<Test_type_list> test_type_lists,String clickposition,String choosesubject) {
         this.test_type_lists = test_type_lists;
         this.activity = activity;
         this.choosesubject = choosesubject;
@@ -39,12 +39,12 @@ public class Test_typeAda extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         View view = LayoutInflater.from(activity).inflate(R.layout.testtypelay, null);
 
-        return new ThirdLayerVH(view);
+        return new TestTypeVH(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        ((ThirdLayerVH) holder).setData(test_type_lists, i);
+        ((TestTypeVH) holder).setData(test_type_lists, i);
         suggested_tests=new ArrayList<>();
         masterFeedsHitResponse = SharedPreference.getInstance().getMasterHitResponse();
         suggested_tests=masterFeedsHitResponse.getSuggested_test();
@@ -57,14 +57,14 @@ public class Test_typeAda extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
 
-    public class ThirdLayerVH extends RecyclerView.ViewHolder {
-        TextView study_item_logoIV;
+    public class TestTypeVH extends RecyclerView.ViewHolder {
+        TextView nameTV;
         RelativeLayout subjectlistlayout;
         TextView circularET;
 
-        public ThirdLayerVH(View itemView) {
+        public TestTypeVH(View itemView) {
             super(itemView);
-            study_item_logoIV = itemView.findViewById(R.id.study_item_logoIV);
+            nameTV = itemView.findViewById(R.id.study_item_logoIV);
             subjectlistlayout= (RelativeLayout) itemView.findViewById(R.id.subjectlistlayout);
             circularET=itemView.findViewById(R.id.circularET);
 
@@ -92,7 +92,7 @@ public class Test_typeAda extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 }
             });
-            study_item_logoIV.setText( listPojos.get(position).getName());
+            nameTV.setText( listPojos.get(position).getName());
         }
     }
 }

@@ -28,12 +28,12 @@ import java.util.ArrayList;
  * Binds Suggested_test items to test cards. A tile tap opens SubjectListAct, and a button tap
  * opens SuggestedVideoActivity with the item's details.
  */
-public class TestTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SuggestedTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     ArrayList<Suggested_test> list;
 
 
-    public TestTypeAdapter(Context context, ArrayList<Suggested_test> list) {
+    public SuggestedTestAdapter(Context context, ArrayList<Suggested_test> list) {
         this.context = context;
         this.list = list;
     }
@@ -41,8 +41,8 @@ public class TestTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Every position reports type 3, so onCreateViewHolder always builds a TestTypeVH and the cast
-     * in onBindViewHolder holds. The default branches are never reached through this adapter.
+     * Every position reports type 3, so onCreateViewHolder always builds a SuggestedTestVH and the
+     * cast in onBindViewHolder holds. The default branches are never reached through this adapter.
      */
     @Override
     public int getItemViewType(int position) {
@@ -57,7 +57,7 @@ public class TestTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (viewType) {
             case 3:
                 View employeeView = LayoutInflater.from(context).inflate(R.layout.layout_test_type, null);
-                viewHolder = new TestTypeVH(employeeView);
+                viewHolder = new SuggestedTestVH(employeeView);
                 break;
             default:
                 viewHolder =
@@ -75,8 +75,8 @@ public class TestTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int itemtype = getItemViewType(position);
         switch (itemtype) {
             case 3:
-                TestTypeVH testTypeVH = (TestTypeVH) holder;
-                testTypeVH.setData(testTypeVH, list.get(position), position);
+                SuggestedTestVH suggestedTestVH = (SuggestedTestVH) holder;
+                suggestedTestVH.setData(suggestedTestVH, list.get(position), position);
                 break;
             default:
                 break;
@@ -88,14 +88,14 @@ public class TestTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return list.size();
     }
 
-    public class TestTypeVH extends RecyclerView.ViewHolder {
+    public class SuggestedTestVH extends RecyclerView.ViewHolder {
         private ImageView videoImage;
         private TextView titleTV, desByTV,noOfCourseTV,priceTV,mrpCutTV;
         private Button buyBTN;
         RelativeLayout ibt_test_tile_RL;
         LinearLayout ibt_single_item_LL;
 
-        public TestTypeVH(View view) {
+        public SuggestedTestVH(View view) {
             super(view);
             videoImage = (ImageView) view.findViewById(R.id.videoImage);
             titleTV = (TextView) view.findViewById(R.id.titleTV);
@@ -106,8 +106,8 @@ public class TestTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ibt_test_tile_RL = (RelativeLayout) view.findViewById(R.id.ibt_test_tile_RL);
             buyBTN = (Button) view.findViewById(R.id.buyBTN);
         }
-        public void setData(TestTypeVH testTypeVH, final Suggested_test item, final int position) {
-            testTypeVH.  titleTV.setText(item.getTitle().trim());
+        public void setData(SuggestedTestVH suggestedTestVH, final Suggested_test item, final int position) {
+            suggestedTestVH.titleTV.setText(item.getTitle().trim());
             desByTV.setText(item.getCourse_attribute().trim());
             noOfCourseTV.setText(item.getDescription());
             Glide.with(context).load(item.getCover_image()).apply(
