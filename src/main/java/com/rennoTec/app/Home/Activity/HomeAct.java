@@ -35,7 +35,7 @@ public class HomeAct extends AppCompatActivity implements NetworkCall.MyNetworkC
         setContentView(R.layout.activity_subject_list);
         ((TextView) findViewById(R.id.title)).setText("Home");
         findViewById(R.id.ibt_toolbar_back).setVisibility(View.GONE);
-        rl1 = (RecyclerView) findViewById(R.id.rl1);
+        rl1 = findViewById(R.id.rl1);
         rl1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rl1.addItemDecoration(new VerticalSpaceItemDecoration(20));
 

@@ -27,7 +27,7 @@ public class SubjectListAct extends AppCompatActivity {
     private MasterFeedsHitResponse masterFeedsHitResponse;
     private User user;
     private SubjectListAdapter subjectListAdapter;
-    TextView tittle;
+    TextView title;
     String clickposition;
     ImageView ibt_toolbar_back;
     RecyclerView rl;
@@ -47,9 +47,9 @@ public class SubjectListAct extends AppCompatActivity {
         }
 
         subject_lists = new ArrayList<>();
-        rl = (RecyclerView)findViewById(R.id.rl1);
-        tittle = (TextView) findViewById(R.id.title);
-        ibt_toolbar_back = (ImageView) findViewById(R.id.ibt_toolbar_back);
+        rl = findViewById(R.id.rl1);
+        title = findViewById(R.id.title);
+        ibt_toolbar_back = findViewById(R.id.ibt_toolbar_back);
 
         ibt_toolbar_back.setOnClickListener(
                 new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class SubjectListAct extends AppCompatActivity {
                 }
         );
 
-        tittle.setText("Subject");
+        title.setText("Subject");
 
         user = SharedPreference.getInstance().getLoggedInUser();
         masterFeedsHitResponse = SharedPreference.getInstance().getMasterHitResponse();

@@ -49,10 +49,10 @@ public class TesttypeAct extends AppCompatActivity {
         }
 
         setContentView(R.layout.test_type_recycler);
-        title =(TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         test_type_lists = new ArrayList<>();
-        rl1 = (RecyclerView)findViewById(R.id.rl1);
-        ibt_toolbar_back = (ImageView) findViewById(R.id.ibt_toolbar_back);
+        rl1 = findViewById(R.id.rl1);
+        ibt_toolbar_back = findViewById(R.id.ibt_toolbar_back);
 
 
         ibt_toolbar_back.setOnClickListener(

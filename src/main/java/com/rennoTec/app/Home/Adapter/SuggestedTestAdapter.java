@@ -56,8 +56,8 @@ public class SuggestedTestAdapter extends RecyclerView.Adapter<RecyclerView.View
         // create a new view
         switch (viewType) {
             case 3:
-                View employeeView = LayoutInflater.from(context).inflate(R.layout.layout_test_type, null);
-                viewHolder = new SuggestedTestVH(employeeView);
+                View view = LayoutInflater.from(context).inflate(R.layout.layout_test_type, null);
+                viewHolder = new SuggestedTestVH(view);
                 break;
             default:
                 viewHolder =
@@ -97,14 +97,14 @@ public class SuggestedTestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SuggestedTestVH(View view) {
             super(view);
-            videoImage = (ImageView) view.findViewById(R.id.videoImage);
-            titleTV = (TextView) view.findViewById(R.id.titleTV);
-            desByTV = (TextView) view.findViewById(R.id.desByTV);
-            noOfCourseTV = (TextView) view.findViewById(R.id.noOfCourseTV);
-            priceTV = (TextView) view.findViewById(R.id.priceTV);
-            mrpCutTV = (TextView) view.findViewById(R.id.mrpCutTV);
-            ibt_test_tile_RL = (RelativeLayout) view.findViewById(R.id.ibt_test_tile_RL);
-            buyBTN = (Button) view.findViewById(R.id.buyBTN);
+            videoImage = view.findViewById(R.id.videoImage);
+            titleTV = view.findViewById(R.id.titleTV);
+            desByTV = view.findViewById(R.id.desByTV);
+            noOfCourseTV = view.findViewById(R.id.noOfCourseTV);
+            priceTV = view.findViewById(R.id.priceTV);
+            mrpCutTV = view.findViewById(R.id.mrpCutTV);
+            ibt_test_tile_RL = view.findViewById(R.id.ibt_test_tile_RL);
+            buyBTN = view.findViewById(R.id.buyBTN);
         }
         public void setData(SuggestedTestVH suggestedTestVH, final Suggested_test item, final int position) {
             suggestedTestVH.titleTV.setText(item.getTitle().trim());
@@ -137,16 +137,15 @@ public class SuggestedTestAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     // The SPANNABLE buffer type is what lets getText() be cast to Spannable below.
                     mrpCutTV.setText(String.format("%s %s", context.getResources().getString(R.string.rs),item.getMrp()), TextView.BufferType.SPANNABLE);
-                    StrikethroughSpan STRIKE_THROUGH_SPAN = new StrikethroughSpan();
                     Spannable spannable = (Spannable) mrpCutTV.getText();
                     mrpCutTV.setVisibility(View.VISIBLE);
                     // The span starts at offset 2, so it covers the MRP only when R.string.rs is
                     // one character. For example, "X 499" is five characters and the span covers
                     // offsets 2 to 5.
                     spannable.setSpan(
-                            STRIKE_THROUGH_SPAN,
+                            new StrikethroughSpan(),
                             2,
-                            new String(item.getMrp()).length() +2,
+                            item.getMrp().length() +2,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 

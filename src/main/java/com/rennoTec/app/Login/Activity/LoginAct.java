@@ -31,8 +31,8 @@ public class LoginAct extends AppCompatActivity implements NetworkCall.MyNetwork
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        emailET = (EditText) findViewById(R.id.emailET);
-        passwordET = (EditText) findViewById(R.id.passwordET);
+        emailET = findViewById(R.id.emailET);
+        passwordET = findViewById(R.id.passwordET);
         networkCall = new NetworkCall(this, this);
 
         findViewById(R.id.loginBTN).setOnClickListener(new View.OnClickListener() {

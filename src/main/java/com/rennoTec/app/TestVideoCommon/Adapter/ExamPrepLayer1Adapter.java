@@ -154,7 +154,7 @@ public class ExamPrepLayer1Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             profileImage = itemView.findViewById(R.id.profileImage);
             title = itemView.findViewById(R.id.examPrepTitleTV);
-            parentLL = (RelativeLayout) itemView.findViewById(R.id.parentLL);
+            parentLL = itemView.findViewById(R.id.parentLL);
             circularET = itemView.findViewById(R.id.circularET);
 
         }

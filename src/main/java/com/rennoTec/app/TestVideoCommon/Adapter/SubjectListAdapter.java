@@ -57,7 +57,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public SubjectVH(View itemView) {
             super(itemView);
             study_item_logoIV = itemView.findViewById(R.id.study_item_logoIV);
-            subjectlistlayout= (RelativeLayout) itemView.findViewById(R.id.subjectlistlayout);
+            subjectlistlayout= itemView.findViewById(R.id.subjectlistlayout);
             circularET=itemView.findViewById(R.id.circularET);
 
         }

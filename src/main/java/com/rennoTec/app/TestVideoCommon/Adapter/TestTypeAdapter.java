@@ -65,7 +65,7 @@ public class TestTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TestTypeVH(View itemView) {
             super(itemView);
             nameTV = itemView.findViewById(R.id.study_item_logoIV);
-            subjectlistlayout= (RelativeLayout) itemView.findViewById(R.id.subjectlistlayout);
+            subjectlistlayout= itemView.findViewById(R.id.subjectlistlayout);
             circularET=itemView.findViewById(R.id.circularET);
 
         }

@@ -49,7 +49,7 @@ public class ExamPrepLayer1 extends Fragment implements NetworkCall.MyNetworkCal
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exam_prep, container, false);
         ((TextView) view.findViewById(R.id.layerTitleTV)).setText(getArguments().getString("title"));
-        rl1 = (RecyclerView) view.findViewById(R.id.rl1);
+        rl1 = view.findViewById(R.id.rl1);
         rl1.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rl1.addItemDecoration(new VerticalSpaceItemDecoration(20));
 
